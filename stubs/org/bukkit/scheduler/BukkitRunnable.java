@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit API's org.bukkit.scheduler.BukkitRunnable: a task run on server ticks.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+	Plugin plugin;
+	long period;
+	boolean cancelled;
+
+	public void runTaskLater(Plugin plugin, long delay) {
+		runTaskTimer(plugin, delay, -1);
+	}
+
+	/** A period below one runs the task once. */
+	public void runTaskTimer(Plugin plugin, long delay, long period) {
+		this.plugin = plugin;
+		this.period = period;
+		Bukkit.getScheduler().schedule(this, delay);
+	}
+
+	public void cancel() {
+		cancelled = true;
+	}
+}
