@@ -23,8 +23,6 @@ public class Sell implements CommandRun {
 		} else {
 			Message.send(sender, "aghsuiohnsru9hnusr40qw84", "&cCommand disabled.");
 		}
-		// Returns false even after replying, so the dispatcher continues to later handlers and
-		// then sends help.
-		return false;
+		return true;
 	}
 }

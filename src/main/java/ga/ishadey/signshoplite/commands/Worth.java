@@ -5,8 +5,7 @@ import ga.ishadey.signshoplite.utils.Message;
 import org.bukkit.command.CommandSender;
 
 /**
- * Placeholder worth command. It returns false in every case, so after the notice the dispatcher
- * also tries the later handlers.
+ * Placeholder worth command. It returns true once it has sent the notice, so the dispatcher stops.
  */
 public class Worth implements CommandRun {
 	public static Worth get() {
@@ -21,6 +20,7 @@ public class Worth implements CommandRun {
 			} else {
 				Message.send(sender, "aghsuiohnsru9hnusr40qw84", "&cCommand disabled.");
 			}
+			return true;
 		}
 		return false;
 	}

@@ -224,7 +224,7 @@ public class ItemUtil {
 		
 		// Names without data get ":90" so the spawner lookup has a data value; the "¬" prefix
 		// marks the string as internal.
-		ItemStack v = getItem2("¬" + (value.contains(":") ? value : value + ":90"));
+		ItemStack v = getItem("¬" + (value.contains(":") ? value : value + ":90"));
 		if (v != null && v.getType() == Material.MOB_SPAWNER) {
 			ItemStack spawner = SilkSpawnersHook.getSpawner(v);
 			if (spawner == null && (Bukkit.getVersion().contains("1.7") || Bukkit.getVersion().contains("1.6")))
@@ -257,7 +257,7 @@ public class ItemUtil {
 				if (Material.valueOf(format(value)) == Material.AIR)
 					return false;
 			} catch (Exception e1) {
-				return true;
+				return false;
 			}
 			
 		}
