@@ -25,13 +25,13 @@ public class MemoryEconomy implements Economy {
 	/** Refuses a withdrawal larger than the balance. */
 	public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
 		if (amount > getBalance(player))
-			return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "Insufficient funds");
+			return new EconomyResponse(ResponseType.FAILURE, "Insufficient funds");
 		setBalance(player, getBalance(player) - amount);
-		return new EconomyResponse(amount, getBalance(player), ResponseType.SUCCESS, null);
+		return new EconomyResponse(ResponseType.SUCCESS, null);
 	}
 
 	public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
 		setBalance(player, getBalance(player) + amount);
-		return new EconomyResponse(amount, getBalance(player), ResponseType.SUCCESS, null);
+		return new EconomyResponse(ResponseType.SUCCESS, null);
 	}
 }

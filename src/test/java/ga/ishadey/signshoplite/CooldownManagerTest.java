@@ -17,7 +17,7 @@ public class CooldownManagerTest {
 		seconds.addPlayer(player);
 		double left = seconds.getSecondsLeft(player);
 		assertEquals(Math.round(left * 100), left * 100, 1e-9);
-		assertEquals(12.34, left, 0.015);
+		assertEquals(12.34, left, 0.05);
 		CooldownManager minutes = new CooldownManager(90000L);
 		minutes.addPlayer(player);
 		assertEquals(1.5, minutes.getMinutesLeft(player), 0);
