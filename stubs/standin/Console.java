@@ -59,7 +59,7 @@ public class Console implements CommandSender {
 				String[] lines = Arrays.copyOf(line.split(" ", 6)[5].split("\\|", -1), 4);
 				for (int i = 0; i < 4; i++)
 					lines[i] = lines[i] == null ? "" : lines[i];
-				SignChangeEvent event = call(new SignChangeEvent(block, server.getPlayer(words[1]), lines));
+				SignChangeEvent event = call(new SignChangeEvent(server.getPlayer(words[1]), lines));
 				for (int i = 0; i < 4 && !event.isCancelled(); i++)
 					((Sign) block.getState()).setLine(i, event.getLine(i));
 			} else if (words[0].equals("rightclick")) {

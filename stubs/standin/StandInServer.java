@@ -37,7 +37,6 @@ public class StandInServer implements Server {
 	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	final World world = new World();
 	final MemoryEconomy economy = new MemoryEconomy();
-	final JavaPlugin plugin;
 
 	/**
 	 * Replaces the last server. The installed plug-ins are named from Vault, Essentials and
@@ -60,7 +59,7 @@ public class StandInServer implements Server {
 			commands.put(command.getKey(), new PluginCommand(command.getKey(), (String) command.getValue().get("usage"),
 					aliases == null ? new ArrayList<String>() : (List<String>) aliases));
 		}
-		plugin = install((JavaPlugin) Class.forName(description.getMain()).newInstance(), description);
+		install((JavaPlugin) Class.forName(description.getMain()).newInstance(), description);
 	}
 
 	private JavaPlugin install(JavaPlugin plugin, PluginDescriptionFile description) {

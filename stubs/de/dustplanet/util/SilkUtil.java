@@ -24,15 +24,11 @@ public class SilkUtil {
 		return new SilkUtil();
 	}
 
-	public String getCreatureName(short entityID) {
-		return MOBS.containsKey(entityID) ? MOBS.get(entityID) : "Unknown";
-	}
-
 	/** A spawner for that mob, named after it where no custom name is given. */
 	public ItemStack newSpawnerItem(short entityID, String customName, int amount, boolean forceLore) {
 		ItemStack spawner = new ItemStack(Material.MOB_SPAWNER, amount, entityID);
 		ItemMeta meta = spawner.getItemMeta();
-		meta.setDisplayName(customName == null || customName.isEmpty() ? getCreatureName(entityID) + " Spawner" : customName);
+		meta.setDisplayName(customName == null || customName.isEmpty() ? (MOBS.containsKey(entityID) ? MOBS.get(entityID) : "Unknown") + " Spawner" : customName);
 		spawner.setItemMeta(meta);
 		return spawner;
 	}
