@@ -26,6 +26,9 @@ public class ShopTradeTest extends ServerTest {
 		assertTrue(show.contains("7: DIAMOND x32 '&cSell' [&7Sell 32 for &a$80]"));
 		run("join carol", "rightclick carol 0 64 0");
 		assertTrue(run("show carol").contains("window 'container.crafting'"));
+		write("config.yml", "options:\n  sign:\n    buyPrice: '&4Buy: &5%price%'\n");
+		run("/ssp reload", "join dave guishop.use", "rightclick dave 0 64 0");
+		assertTrue(run("show dave").contains("window 'container.crafting'"));
 	}
 
 	@Test

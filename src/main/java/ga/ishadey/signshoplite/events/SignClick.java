@@ -39,8 +39,8 @@ public class SignClick implements Listener {
 			if(!(sign.getLine(0).equals(ChatColour.translate(Main.config.getString("options.sign.topLine", "&8[&2Shop&8]"))))) {
 				return;
 			}
-			// this method returns if it is VALID, so if valid then we don't want to continue and return
-			if(isValid(sign.getLine(2), sign.getLine(3))) { // sign.line(2) is BUY, sign.line(3) is SELL
+			// this method returns if it is VALID, so if invalid then we don't want to continue and return
+			if(!isValid(sign.getLine(2), sign.getLine(3))) { // sign.line(2) is BUY, sign.line(3) is SELL
 				return;
 			}
 			if(!e.getPlayer().hasPermission("guishop.use")) {
@@ -78,8 +78,8 @@ public class SignClick implements Listener {
 		}
 		buyTemplate = ChatColour.stripColour(buyTemplate);
 		sellTemplate = ChatColour.stripColour(sellTemplate);
-		buyLine = ChatColour.stripColour(buyLine);
-		sellLine = ChatColour.stripColour(sellLine);
+		buyLine = ChatColour.stripColour(buyLine).toLowerCase();
+		sellLine = ChatColour.stripColour(sellLine).toLowerCase();
 		try {
 			// The template parts are used as regular expressions in replaceFirst, so characters
 			// with special meaning in a regex change what gets removed.
