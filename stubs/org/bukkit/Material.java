@@ -7,12 +7,16 @@ public enum Material {
 	MOB_SPAWNER(52, 64),
 	SIGN_POST(63, 64),
 	WALL_SIGN(68, 64),
+	WALL_BANNER(177, 64),
 	DRAGON_EGG(122, 64),
 	DIAMOND(264, 64),
 	DIAMOND_SWORD(276, 1),
 	SIGN(323, 16),
 	WATER_BUCKET(326, 1),
-	ENDER_PEARL(368, 16);
+	MAP(358, 64),
+	ENDER_PEARL(368, 16),
+	EMPTY_MAP(395, 64),
+	BANNER(425, 16);
 
 	private final int id;
 	private final int maxStackSize;

@@ -27,7 +27,8 @@ public class ShopSignTest extends ServerTest {
 		assertTrue(run("sign alice 1 64 0 [shop]|foobar|10|5").contains("Invalid item name &afoobar&c."));
 		assertTrue(run("sign alice 2 64 0 [shop]|diamond||").contains("You must have a buy or sell price!"));
 		assertTrue(run("sign alice 3 64 0 [shop]|diamond|abc|5").contains("Invalid float for input &eabc&c."));
-		for (int x = 0; x < 4; x++)
+		assertTrue(run("sign alice 4 64 0 [shop]|diamond:|10|5").contains("Invalid item name &adiamond:&c."));
+		for (int x = 0; x < 5; x++)
 			assertEquals("[shop]", line(x, 64, 0, 0));
 	}
 
@@ -35,9 +36,10 @@ public class ShopSignTest extends ServerTest {
 	public void readsMaterialNamesIdsAndBlockNames() throws Exception {
 		start();
 		run("join alice *");
-		assertEquals("", run("sign alice 0 64 0 [shop]|diamond sword|10|5", "sign alice 1 64 0 [shop]|264|10|5", "sign alice 2 64 0 [shop]|water|10|5"));
-		assertTrue(run("sign alice 3 64 0 [shop]|diamond:5|10|5").contains("Invalid item name"));
-		assertTrue(run("sign alice 4 64 0 [shop]|spawner:90|10|5").contains("Invalid item name"));
+		assertEquals("", run("sign alice 0 64 0 [shop]|diamond sword|10|5", "sign alice 1 64 0 [shop]|264|10|5", "sign alice 2 64 0 [shop]|water|10|5", "sign alice 3 64 0 [shop]|diamond:5|10|5"));
+		assertTrue(run("rightclick alice 3 64 0", "show alice").contains("0: DIAMOND x1 '&aBuy'"));
+		assertTrue(run("sign alice 4 64 0 [shop]|wall banner|10|5", "rightclick alice 4 64 0", "show alice").contains("0: BANNER x1 '&aBuy'"));
+		assertTrue(run("sign alice 5 64 0 [shop]|map|10|5", "rightclick alice 5 64 0", "show alice").contains("0: EMPTY_MAP x1 '&aBuy'"));
 	}
 
 	@Test

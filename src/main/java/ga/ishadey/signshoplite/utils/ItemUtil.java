@@ -218,7 +218,7 @@ public class ItemUtil {
 		// Only one numeric data value after a single colon is accepted; anything else is rejected.
 		if (value.contains(":")) {
 			String[] val = value.split(":");
-			if (!NumberUtil.isInt(val[1]) || val.length > 2)
+			if (val.length != 2 || !NumberUtil.isInt(val[1]))
 				return false;
 		}
 		
@@ -234,6 +234,8 @@ public class ItemUtil {
 				return true;
 		}
 		
+		// The data value is checked above; the name or id is looked up without it.
+		value = value.split(":")[0];
 		if (NumberUtil.isInt(value)) {
 			if (Material.getMaterial(NumberUtil.getInt(value)) != null)
 				return true;
@@ -278,7 +280,7 @@ public class ItemUtil {
 		String baseName = value;
 		if (value.contains(":")) {
 			String[] val = value.split(":");
-			if (!NumberUtil.isInt(val[1]) || val.length > 2)
+			if (val.length != 2 || !NumberUtil.isInt(val[1]))
 				return null;
 			
 			data = NumberUtil.getInt(val[1]);
@@ -321,6 +323,7 @@ public class ItemUtil {
 				return null;
 			
 			data = NumberUtil.getInt(val[1]);
+			value = val[0];
 		}
 		
 		// Numeric ids are resolved directly and skip the Essentials and name lookups.
@@ -363,7 +366,7 @@ public class ItemUtil {
 				return null;
 			
 			data = NumberUtil.getInt(val[1]);
-			// Unlike getItem3, the data value is removed before the name lookup.
+			// As in getItem3, the data value is removed before the name lookup.
 			value = val[0];
 		}
 		
