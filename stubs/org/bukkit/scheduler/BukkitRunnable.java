@@ -7,6 +7,7 @@ import org.bukkit.plugin.Plugin;
 public abstract class BukkitRunnable implements Runnable {
 	Plugin plugin;
 	long period;
+	boolean async;
 	boolean cancelled;
 
 	public void runTaskLater(Plugin plugin, long delay) {
@@ -18,6 +19,12 @@ public abstract class BukkitRunnable implements Runnable {
 		this.plugin = plugin;
 		this.period = period;
 		Bukkit.getScheduler().schedule(this, delay);
+	}
+
+	/** As runTaskTimer, each run on a thread of its own. */
+	public void runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
+		async = true;
+		runTaskTimer(plugin, delay, period);
 	}
 
 	public void cancel() {

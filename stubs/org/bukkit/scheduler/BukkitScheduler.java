@@ -25,7 +25,10 @@ public class BukkitScheduler {
 			if (entry.getValue() > currentTick)
 				continue;
 			try {
-				task.run();
+				if (task.async)
+					new Thread(task).start();
+				else
+					task.run();
 			} catch (RuntimeException e) {
 				task.plugin.getLogger().log(Level.WARNING, "Task threw an exception", e);
 			}

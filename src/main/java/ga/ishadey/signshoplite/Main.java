@@ -53,6 +53,8 @@ public class Main extends JavaPlugin {
 			} catch (Exception e) {
 				new ErrorHandler().uncaughtException(Thread.currentThread(), e);
 				e.printStackTrace();
+				getServer().getPluginManager().disablePlugin(this);
+				return;
 			}
 			// Outdated configs are moved aside and regenerated from the bundled default
 			if (config.getInt("DO_NOT_TOUCH.version", 0) < 1) {
@@ -104,7 +106,7 @@ public class Main extends JavaPlugin {
 	
 	/**
 	 * Runs every 24000 ticks, about 20 minutes at 20 ticks per second, first after one interval.
-	 * runTaskTimer runs it on the main server thread, so the network check blocks the tick.
+	 * It runs off the main server thread, so a slow update host does not block the tick.
 	 */
 	public void start() {
 		new BukkitRunnable() {
@@ -126,7 +128,7 @@ public class Main extends JavaPlugin {
 				// Replaced even when no update is found, so Main.update holds the latest result.
 				Main.update = uc;
 			}
-		}.runTaskTimer(this, 24000L, 24000L);
+		}.runTaskTimerAsynchronously(this, 24000L, 24000L);
 	}
 	
 	public static void save() throws IOException {
@@ -187,7 +189,9 @@ public class Main extends JavaPlugin {
 			config = YamlConfiguration.loadConfiguration(inStreamReader);
 		} catch (Exception e) {
 			throw e;
-		}	
+		} finally {
+			inStreamReader.close();
+		}
 		File file = new File(getDataFolder().getAbsolutePath(), name + ".yml");
 		File dataFolder = new File(getDataFolder().getAbsolutePath());
 		if (!dataFolder.exists()) {
