@@ -20,7 +20,7 @@ public class CommandsTest extends ServerTest {
 		assertTrue(worth.contains("[CONSOLE] &cCommand disabled. Consider upgrading"));
 		assertFalse(worth.contains("&b/ssp reload"));
 		String typed = run("join alice", "alice /worth");
-		assertTrue(typed.contains("[alice] &cCommand disabled.\n[alice] /ssl help"));
+		assertTrue(typed.endsWith("[alice] &cCommand disabled.\n"));
 		assertFalse(typed.contains("&b/ssl reload"));
 	}
 

@@ -47,8 +47,7 @@ public class Main implements CommandExecutor {
 				&& (!Transfer.get().command(args, sender))) {
 			sendHelp(sender, command, command.getLabel());
 		}
-		// Returning false makes Bukkit also print the usage from plugin.yml.
-		return false;
+		return true;
 	}
 	
 	private void sendHelp(CommandSender sender, Command command, String label) {
