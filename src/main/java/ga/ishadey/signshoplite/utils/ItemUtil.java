@@ -287,7 +287,7 @@ public class ItemUtil {
 			baseName = val[0];
 		}
 		
-		ItemStack item = getItem3(value);
+		ItemStack item = findItem(value);
 		if (item != null) {
 			// An explicit data value replaces the default durability; without one, the item keeps
 			// its own.
@@ -312,7 +312,7 @@ public class ItemUtil {
 		return item;
 	}
 	
-	private static ItemStack getItem3(String value) {
+	private static ItemStack findItem(String value) {
 		
 		value = ChatColour.stripColour(value);
 
@@ -366,7 +366,7 @@ public class ItemUtil {
 				return null;
 			
 			data = NumberUtil.getInt(val[1]);
-			// As in getItem3, the data value is removed before the name lookup.
+			// As in findItem, the data value is removed before the name lookup.
 			value = val[0];
 		}
 		
