@@ -91,18 +91,18 @@ public class ItemUtil {
 		// Amounts are split into stacks the item can hold, such as 1 or 16, before adding, so the
 		// inventory never receives an oversized stack.
 		if (stack.getAmount() == 1)
-			player.getInventory().addItem(new ItemStack[] { stack });
+			player.getInventory().addItem(stack);
 
 		else if (stack.getAmount() == 16) {
 			if (stack.getMaxStackSize() == 1) {
 				for (int i = 0; i < 16; i++) {
 					ItemStack item = stack.clone();
 					item.setAmount(1);
-					player.getInventory().addItem(new ItemStack[] { item });
+					player.getInventory().addItem(item);
 				}
 				return true;
 			} else {
-				player.getInventory().addItem(new ItemStack[] { stack });
+				player.getInventory().addItem(stack);
 			}
 		}
 
@@ -111,16 +111,16 @@ public class ItemUtil {
 				for (int i = 0; i < 32; i++) {
 					ItemStack item = stack.clone();
 					item.setAmount(1);
-					player.getInventory().addItem(new ItemStack[] { item });
+					player.getInventory().addItem(item);
 				}
 				return true;
 			} else if (stack.getMaxStackSize() == 16) {
 				ItemStack item = stack.clone();
 				item.setAmount(16);
-				player.getInventory().addItem(new ItemStack[] { item });
-				player.getInventory().addItem(new ItemStack[] { item });
+				player.getInventory().addItem(item);
+				player.getInventory().addItem(item);
 			} else {
-				player.getInventory().addItem(new ItemStack[] { stack });
+				player.getInventory().addItem(stack);
 			}
 		}
 
@@ -129,18 +129,18 @@ public class ItemUtil {
 				for (int i = 0; i < 48; i++) {
 					ItemStack item = stack.clone();
 					item.setAmount(1);
-					player.getInventory().addItem(new ItemStack[] { item });
+					player.getInventory().addItem(item);
 				}
 				return true;
 			} else if (stack.getMaxStackSize() == 16) {
 				for (int i = 0; i < 3; i++) {
 					ItemStack item = stack.clone();
 					item.setAmount(16);
-					player.getInventory().addItem(new ItemStack[] { item });
+					player.getInventory().addItem(item);
 				}
 				return true;
 			} else {
-				player.getInventory().addItem(new ItemStack[] { stack });
+				player.getInventory().addItem(stack);
 			}
 		}
 
@@ -149,18 +149,18 @@ public class ItemUtil {
 				for (int i = 0; i < 64; i++) {
 					ItemStack item = stack.clone();
 					item.setAmount(1);
-					player.getInventory().addItem(new ItemStack[] { item });
+					player.getInventory().addItem(item);
 				}
 				return true;
 			} else if (stack.getMaxStackSize() == 16) {
 				for (int i = 0; i < 4; i++) {
 					ItemStack item = stack.clone();
 					item.setAmount(16);
-					player.getInventory().addItem(new ItemStack[] { item });
+					player.getInventory().addItem(item);
 				}
 				return true;
 			} else {
-				player.getInventory().addItem(new ItemStack[] { stack });
+				player.getInventory().addItem(stack);
 			}
 		}
 
