@@ -112,7 +112,7 @@ public class CooldownManager {
 				// returned as 12.35.
 				double timeleft = Math.round(t1/10);
 
-				return ((double) timeleft)/100.0;
+				return timeleft/100.0;
 			}
 			
 			return 0.0;
@@ -131,7 +131,7 @@ public class CooldownManager {
 				t1 = (t1/10)/60;
 				double timeleft = Math.round(t1);
 
-				return ((double) timeleft)/100.0;
+				return timeleft/100.0;
 			}
 			
 			return 0.0;
@@ -165,7 +165,7 @@ public class CooldownManager {
 				t1 = (t1/10)/60/60/24;
 					double timeleft = Math.round(t1);
 
-				return ((double) timeleft)/100.0;
+				return timeleft/100.0;
 			}
 			
 			return 0.0;
