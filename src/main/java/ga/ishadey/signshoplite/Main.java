@@ -91,9 +91,9 @@ public class Main extends JavaPlugin {
 			// place.
 			start();
 		} else {
-			getLogger().info(("\nFailed to hook into Vault economy API! Make sure: \n" +
-					          "1: Vault is installed".replace("\\n", "\n") + " and loads properly,\n" +
-					          "2: Vault can hook into an Economy plugin (e.g. iConomy, Essentials)".replace("\\n", "\n")));
+			getLogger().info("\nFailed to hook into Vault economy API! Make sure: \n" +
+					          "1: Vault is installed and loads properly,\n" +
+					          "2: Vault can hook into an Economy plugin (e.g. iConomy, Essentials)");
 			// Cleared so a provider looked up by setupEconomy but returned as null is not left
 			// behind.
 			Main.econ = null;
@@ -187,8 +187,6 @@ public class Main extends JavaPlugin {
 		YamlConfiguration config = null;
 		try {
 			config = YamlConfiguration.loadConfiguration(inStreamReader);
-		} catch (Exception e) {
-			throw e;
 		} finally {
 			inStreamReader.close();
 		}
