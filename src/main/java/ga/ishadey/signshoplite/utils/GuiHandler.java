@@ -31,24 +31,24 @@ public class GuiHandler {
 	public GuiHandler(String item, double buyPrice, double sellPrice) {
 		shopItem = new ShopItem(ItemUtil.getItem(item), buyPrice, sellPrice);
 		
-		// Two separate lookups, so changing main into a dragon egg leaves main2 as the real item.
-		ItemStack main = ItemUtil.getItem(item);
-		ItemStack main2 = ItemUtil.getItem(item);
-		ItemMeta meta = main.getItemMeta();
-		String name = meta.hasDisplayName() ? meta.getDisplayName() : StringUtil.capitalise(main.getType().name().replace("_", " "));
+		// Two separate lookups, so turning the display into a dragon egg leaves realItem untouched.
+		ItemStack display = ItemUtil.getItem(item);
+		ItemStack realItem = ItemUtil.getItem(item);
+		ItemMeta meta = display.getItemMeta();
+		String name = meta.hasDisplayName() ? meta.getDisplayName() : StringUtil.capitalise(display.getType().name().replace("_", " "));
 		meta.setDisplayName(ChatColour.GREEN + "Purchasing " + name);
-		main.setType(Material.DRAGON_EGG);
-		main.setItemMeta(meta);
+		display.setType(Material.DRAGON_EGG);
+		display.setItemMeta(meta);
 		
-		inv.setItem(4, main);
+		inv.setItem(4, display);
 		for (int i = 0; i < 4; i++) {
 			// Index i is turned into 1, 16, 32 or 64 inside createBuy, while sell passes the
 			// amount directly.
-			inv.setItem(i, createBuy(main2, buyPrice, i));
+			inv.setItem(i, createBuy(realItem, buyPrice, i));
 		}
 		
 		for (int i = 5; i < 9; i++) {
-			inv.setItem(i, createSell(main2, sellPrice, (i == 5 ? 1 : i == 6 ? 16 : i == 7 ? 32 : 64)));
+			inv.setItem(i, createSell(realItem, sellPrice, (i == 5 ? 1 : i == 6 ? 16 : i == 7 ? 32 : 64)));
 		}
 	}
 	
