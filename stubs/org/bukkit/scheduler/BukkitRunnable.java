@@ -11,20 +11,20 @@ public abstract class BukkitRunnable implements Runnable {
 	boolean cancelled;
 
 	public void runTaskLater(Plugin plugin, long delay) {
-		runTaskTimer(plugin, delay, -1);
+		schedule(plugin, delay, -1);
+	}
+
+	/** Each run on a thread of its own. */
+	public void runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
+		async = true;
+		schedule(plugin, delay, period);
 	}
 
 	/** A period below one runs the task once. */
-	public void runTaskTimer(Plugin plugin, long delay, long period) {
+	private void schedule(Plugin plugin, long delay, long period) {
 		this.plugin = plugin;
 		this.period = period;
 		Bukkit.getScheduler().schedule(this, delay);
-	}
-
-	/** As runTaskTimer, each run on a thread of its own. */
-	public void runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
-		async = true;
-		runTaskTimer(plugin, delay, period);
 	}
 
 	public void cancel() {
